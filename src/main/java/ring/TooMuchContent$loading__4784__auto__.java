@@ -1,0 +1,35 @@
+package ring;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * The namespace's loading function, which TooMuchContent__init.load() runs after in-ns: it refers
+ * clojure.core into ring.TooMuchContent while Compiler.LOADER is bound to this class's loader.
+ */
+public class TooMuchContent$loading__4784__auto__ extends AFunction
+{
+
+public static final Var const__0 = (Var) RT.var("clojure.core", "refer");
+
+public static final AFn const__1 = (AFn) (Object) Symbol.intern(null, "clojure.core");
+
+public Object invoke()
+{
+		Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
+		try
+		{
+				return ((IFn) const__0.getRawRoot()).invoke(const__1);
+		}
+		finally
+		{
+				Var.popThreadBindings();
+		}
+}
+
+}
