@@ -15,9 +15,9 @@ import clojure.lang.Var;
 public class TooMuchContent$loading__4784__auto__ extends AFunction
 {
 
-public static final Var const__0 = (Var) RT.var("clojure.core", "refer");
+public static final Var const__0 = RT.var("clojure.core", "refer");
 
-public static final AFn const__1 = (AFn) (Object) Symbol.intern(null, "clojure.core");
+public static final AFn const__1 = Symbol.intern(null, "clojure.core");
 
 public Object invoke()
 {

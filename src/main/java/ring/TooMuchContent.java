@@ -240,7 +240,7 @@ public static void main(String[] args){
  */
 static
 {
-    ((IFn)RT.var("clojure.core", "load")).invoke("/ring/TooMuchContent");
+    RT.var("clojure.core", "load").invoke("/ring/TooMuchContent");
 }
 
 /**

@@ -35,15 +35,15 @@ static
 
 public static void __init0()
 {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) (Object) Symbol.intern(null, "ring.TooMuchContent");
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = Symbol.intern(null, "ring.TooMuchContent");
 }
 
 public static void load()
 {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
 
-		((IFn) new TooMuchContent$loading__4784__auto__()).invoke();
+		new TooMuchContent$loading__4784__auto__().invoke();
 }
 
 public static Var const__0;
